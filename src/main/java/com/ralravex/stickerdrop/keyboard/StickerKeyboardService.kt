@@ -2,11 +2,13 @@ package com.ralravex.stickerdrop.keyboard
 
 import android.content.ClipDescription
 import android.inputmethodservice.InputMethodService
+import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
+import com.ralravex.stickerdrop.R
 import com.ralravex.stickerdrop.StickerDropApp
 import com.ralravex.stickerdrop.model.Sticker
 import java.io.File
@@ -25,6 +27,7 @@ class StickerKeyboardService : InputMethodService() {
 
     private var keyboardView: StickerKeyboardView? = null
     private var stickerAdapter: StickerAdapter? = null
+    private var loadedStickers: List<Sticker> = emptyList()
     /**
      * SupervisorJob keeps one failed child from cancelling the whole scope. onDestroy cancels the
      * scope.
@@ -32,7 +35,11 @@ class StickerKeyboardService : InputMethodService() {
     private val serviceScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onCreateInputView(): View {
-        keyboardView = StickerKeyboardView(this)
+        // The service's own theme is the framework's input-method theme; the chips need Material.
+        keyboardView = StickerKeyboardView(ContextThemeWrapper(this, R.style.Theme_StickerDrop))
+        keyboardView?.onCategorySelected = { category ->
+            keyboardView?.submitStickers(loadedStickers.filter { it.category == category.name })
+        }
         stickerAdapter = StickerAdapter(serviceScope) { sticker ->
             commitStickerToInput(sticker)
         }
@@ -47,12 +54,13 @@ class StickerKeyboardService : InputMethodService() {
             // the grid still appears, just empty.
             val stickers = withContext(Dispatchers.IO) {
                 try {
-                    StickerDropApp.instance.repository.getAllStickersList()
+                    StickerDropApp.getInstance().repository.getAllStickersList()
                 } catch (_: Exception) {
                     emptyList()
                 }
             }
             // This runs back on Main. The adapter is null if onDestroy ran first.
+            loadedStickers = stickers
             stickerAdapter?.submitList(stickers)
         }
     }

@@ -50,7 +50,7 @@ class PacksViewModel(application: Application) : AndroidViewModel(application) {
                         id = packId,
                         name = "Pack $packId",
                         stickers = pStickers,
-                        isDefault = false
+                        isPremium = false
                     )
                 }
                 _packs.value = packList
