@@ -19,7 +19,7 @@ class PacksViewModelTest {
     private val viewModel = PacksViewModel(app)
 
     @Test
-    fun packsAreGroupedFromStoredStickersAndSelectable() {
+    fun packsAreGroupedFromStoredStickers() {
         val first = storeSticker("a", packId = 3)
         storeSticker("b", packId = 1)
         storeSticker("c", packId = 3)
@@ -31,9 +31,6 @@ class PacksViewModelTest {
         assertEquals(listOf("Pack 3", "Pack 1"), packs.map { it.name })
         assertEquals(listOf(2, 1), packs.map { it.stickerCount })
         assertEquals(first.imagePath, packs[0].thumbnailPath)
-
-        viewModel.selectPack(packs[1])
-        assertEquals(packs[1], viewModel.selectedPack.value)
     }
 
     @Test

@@ -67,12 +67,15 @@ class CreatorFragment : Fragment() {
         viewModel.isProcessing.observe(viewLifecycleOwner) { processing ->
             binding.progressIndicator.visibility = if (processing) View.VISIBLE else View.GONE
         }
-        // Only a change from the view model (a reset) is written back, so typing is not disturbed.
+        // Only a change from the view model (a reset) is written back: the views' own listeners
+        // feed the view model, and writing the same value again would loop.
         viewModel.stickerName.observe(viewLifecycleOwner) { name ->
             if (binding.editStickerName.text?.toString() != name) binding.editStickerName.setText(name)
         }
         viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
-            binding.spinnerCategory.setSelection(category.ordinal)
+            if (binding.spinnerCategory.selectedItemPosition != category.ordinal) {
+                binding.spinnerCategory.setSelection(category.ordinal)
+            }
         }
         viewModel.saveEvent.observe(viewLifecycleOwner) { result ->
             val message = when (result) {
