@@ -1,10 +1,12 @@
 package com.ralravex.stickerdrop.ui
 
+import androidx.lifecycle.viewModelScope
 import com.ralravex.stickerdrop.StickerDropApp
 import com.ralravex.stickerdrop.storeSticker
 import com.ralravex.stickerdrop.ui.packs.PacksViewModel
 import com.ralravex.stickerdrop.waitFor
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +49,18 @@ class PacksViewModelTest {
         assertEquals(listOf(kept), runBlocking { app.repository.getAllStickersList() })
         assertTrue(gone.none { File(it.imagePath).exists() })
         assertTrue(File(kept.imagePath).exists())
+    }
+
+    @Test
+    fun failedRefreshKeepsShownPacks() {
+        storeSticker("a", packId = 1)
+        viewModel.refreshPacks()
+        waitFor { viewModel.packs.value!!.size == 1 }
+
+        app.database.openHelper.writableDatabase.execSQL("DROP TABLE stickers")
+        viewModel.refreshPacks()
+        waitFor { viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
+
+        assertEquals(listOf("Pack 1"), viewModel.packs.value!!.map { it.name })
     }
 }

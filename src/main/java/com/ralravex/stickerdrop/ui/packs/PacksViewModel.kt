@@ -55,8 +55,7 @@ class PacksViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 _packs.value = packList
             } catch (e: Exception) {
-                // On any failure the list becomes empty rather than keeping stale packs.
-                _packs.value = emptyList()
+                // A failed read keeps the packs already shown rather than claiming there are none.
             }
         }
     }
@@ -101,7 +100,7 @@ class PacksViewModel(application: Application) : AndroidViewModel(application) {
                 repository.deletePackStickers(pack.id)
                 _deleteEvent.value = true
                 // Runs as a separate coroutine, so the delete result is already reported before
-                // the pack list is rebuilt. A failed rebuild empties the list but leaves that
+                // the pack list is rebuilt. A failed rebuild keeps the old list and leaves that
                 // result as true.
                 refreshPacks()
             } catch (e: Exception) {
