@@ -57,7 +57,7 @@ class StickerRepository(private val context: Context) {
     suspend fun deleteSticker(sticker: Sticker): Unit = withContext(Dispatchers.IO) {
         // The image file goes first. The result of delete() is not checked, so the row is removed
         // even if the file stays.
-        val file = java.io.File(sticker.imagePath)
+        val file = File(sticker.imagePath)
         if (file.exists()) file.delete()
         dao.deleteSticker(sticker)
     }
@@ -67,7 +67,7 @@ class StickerRepository(private val context: Context) {
         // this order would leave the image files behind with nothing pointing to them.
         val stickers = dao.getStickersByPackIdList(packId)
         stickers.forEach { sticker ->
-            val file = java.io.File(sticker.imagePath)
+            val file = File(sticker.imagePath)
             if (file.exists()) file.delete()
         }
         dao.deletePackStickers(packId)

@@ -87,7 +87,7 @@ class StickerKeyboardService : InputMethodService() {
         val isSupported = supportedMimeTypes.any { ClipDescription.compareMimeTypes(mimeType, it) }
 
         if (isSupported) {
-            val description = android.content.ClipDescription(sticker.name, arrayOf(mimeType))
+            val description = ClipDescription(sticker.name, arrayOf(mimeType))
             val inputContentInfo = InputContentInfoCompat(contentUri, description, null)
             // Grants the receiving app temporary read access to the content URI.
             InputConnectionCompat.commitContent(ic, ei, inputContentInfo, InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null)
