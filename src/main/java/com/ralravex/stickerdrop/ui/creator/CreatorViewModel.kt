@@ -107,7 +107,6 @@ class CreatorViewModel(application: Application) : AndroidViewModel(application)
 
         viewModelScope.launch {
             try {
-                val context = getApplication<StickerDropApp>()
                 val stickerDir = repository.getStickerDir()
                 // Spaces become underscores and a millisecond timestamp is appended, so saving
                 // "Happy Cat" twice gives two files such as Happy_Cat_<millis>.png instead of
