@@ -11,6 +11,7 @@ import com.ralravex.stickerdrop.StickerDropApp
 import com.ralravex.stickerdrop.data.StickerRepository
 import com.ralravex.stickerdrop.model.Category
 import com.ralravex.stickerdrop.model.Sticker
+import com.ralravex.stickerdrop.model.StickerPack
 import com.ralravex.stickerdrop.util.ImageCutout
 import com.ralravex.stickerdrop.util.StickerUtils
 import java.io.File
@@ -40,7 +41,7 @@ class CreatorViewModel(application: Application) : AndroidViewModel(application)
     private val _selectedCategory = MutableLiveData(Category.REACTIONS)
     val selectedCategory: LiveData<Category> = _selectedCategory
 
-    private val _selectedPackId = MutableLiveData<Long?>(1L)
+    private val _selectedPackId = MutableLiveData<Long?>(StickerPack.STARTER_PACK_ID)
     val selectedPackId: LiveData<Long?> = _selectedPackId
 
     private val _saveEvent = MutableLiveData<SaveResult?>()
@@ -122,7 +123,7 @@ class CreatorViewModel(application: Application) : AndroidViewModel(application)
                     0L,
                     name,
                     file.absolutePath,
-                    _selectedPackId.value ?: 1L,
+                    _selectedPackId.value ?: StickerPack.STARTER_PACK_ID,
                     _selectedCategory.value?.name ?: Category.REACTIONS.name,
                     false,
                     false
