@@ -45,11 +45,11 @@ class PacksViewModel(application: Application) : AndroidViewModel(application) {
                 // each pack id, and a pack with id 3 is named "Pack 3".
                 val stickers = repository.getAllStickersList()
                 // Packs are built by grouping all stickers by their pack id
-                val packList = stickers.groupBy { it.packId }.map { (packId, pStickers) ->
+                val packList = stickers.groupBy { it.packId }.map { (packId, packStickers) ->
                     StickerPack(
                         id = packId,
                         name = "Pack $packId",
-                        stickers = pStickers,
+                        stickers = packStickers,
                         isPremium = false
                     )
                 }
